@@ -1,11 +1,17 @@
 package renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +64,13 @@ public class MainScreenTest {
         Host.waitFor(() -> "No data available.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", Tik_SwagMainActivity.selectedCat);
         assertEquals(3, videos.getAdapter().getItemCount());
+
+        // Offline, a tap still selects the category, but only toasts.
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        categories.getChildAt(0).findViewById(R.id.cat_img).performClick();
+        assertEquals("1", Tik_SwagMainActivity.selectedCat);
+        assertEquals("Please Connect to Internet.", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Diwali Lights", title(videos, 0));
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.download.Tik_Utils;
+import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.utils.SharedString;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.utils.SharedUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,22 @@ public class SplashTest {
         } finally {
             Tik_Utils.SecretKey = key;
         }
+    }
+
+    @Test
+    public void withNothingStoredAFailedRemoteConfigFetchStoresNothingAndStays() throws Exception {
+        SharedUtils.set(SharedString.MYGST_KEY, "");
+        SharedUtils.set(SharedString.MYGST_APIB, "");
+        SwSplash_Activity splash = Robolectric.buildActivity(SwSplash_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("", SharedUtils.get(SharedString.MYGST_KEY));
+        assertEquals("", SharedUtils.getPref(Tik_Utils.Access_Token));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.view.IView;
@@ -93,6 +96,21 @@ public class TutorialTest {
                 started(open(), R.id.iv_ads_install2));
         assertEquals(Tik_SwagMainActivity.class.getName(), started(open(), R.id.tv_start));
         assertEquals(Tik_SwagMainActivity.class.getName(), started(open(), R.id.iv_close));
+    }
+
+    @Test
+    public void offlineToastsAndGoesNowhere() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwTutorialActivity activity = open();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the splash's start of the tutorial, from the login
+        }
+        assertEquals("Please Connect to Internet.", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tv_start).performClick();
+        activity.findViewById(R.id.iv_close).performClick();
+        activity.findViewById(R.id.iv_play).performClick();
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
