@@ -31,11 +31,10 @@ import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.view.IVi
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
-    String base;
 
     @Before
     public void setUp() {
-        base = Host.start();
+        Host.start();
         Host.login();
     }
 
