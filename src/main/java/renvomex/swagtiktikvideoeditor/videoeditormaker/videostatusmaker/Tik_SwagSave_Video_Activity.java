@@ -304,11 +304,12 @@ public class Tik_SwagSave_Video_Activity extends Activity {
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra(Intent.EXTRA_STREAM, imUri);
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
-                // Limits the share to this one package. The catch below turns a failed start into
-                // an install prompt.
+                // Limits the share to this one package. When no activity of it takes the share (the
+                // chooser itself always starts), the catch below shows an install prompt.
                 sendIntent.setPackage("com.whatsapp");
 
                 try {
+                    if (sendIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                     startActivity(Intent.createChooser(sendIntent, "Share Video..."));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(Tik_SwagSave_Video_Activity.this, "Please Install WhatsApp", Toast.LENGTH_LONG).show();
@@ -336,6 +337,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
                 sendIntent.setPackage("com.facebook.katana");
 
                 try {
+                    if (sendIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                     startActivity(Intent.createChooser(sendIntent, "Share Video..."));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(Tik_SwagSave_Video_Activity.this, "Please Install Facebook", Toast.LENGTH_LONG).show();
@@ -363,6 +365,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
                 sendIntent.setPackage("com.instagram.android");
 
                 try {
+                    if (sendIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                     startActivity(Intent.createChooser(sendIntent, "Share Video..."));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(Tik_SwagSave_Video_Activity.this, "Please Install Instagram", Toast.LENGTH_LONG).show();
@@ -391,7 +394,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
 
                     startActivity(Intent.createChooser(intent, "Share Your Video!"));
                 } catch (Exception ignored) {
-
+                    Toast.makeText(Tik_SwagSave_Video_Activity.this, "Unable to share this video", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -63,7 +63,7 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
         holder.title.setText(item.getAdtitle());
         holder.description.setText(item.getAddes());
 
-        // The icon is fetched only when a name is present. The URL is built from imagevideourl,
+        // The icon is fetched only when a name is present, else cleared. The URL is built from imagevideourl,
         // three stored preference segments, appId and the icon name, joined with "/".
         if (!TextUtils.isEmpty(item.getAdsicon())) {
             // The image is scaled down to 2048x1600 only when it is larger than that. Smaller
@@ -75,6 +75,10 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
                             + Tik_Utils.appId + "/" + item.getAdsicon())
                     .resize(2048, 1600).onlyScaleDown()
                     .into(holder.icon);
+        } else {
+            // A recycled row must not keep the previous entry's icon or a late load of it.
+            Picasso.get().cancelRequest(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         final String url = Tik_Utils.imagevideourl + SharedUtils.getPref(Tik_Utils.Mainbase) + "/"
                 + SharedUtils.getPref(Tik_Utils.BaseU01) + "/"
