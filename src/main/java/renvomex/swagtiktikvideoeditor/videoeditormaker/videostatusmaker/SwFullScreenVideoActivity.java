@@ -3,6 +3,7 @@ package renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.VideoView;
 
 /**
@@ -13,8 +14,8 @@ public class SwFullScreenVideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, as on the splash.
-        getWindow().setFlags(1024, 1024);
+        // Full screen, as on the splash.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.tutorial));

@@ -1,6 +1,7 @@
 package renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -8,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -46,17 +48,17 @@ public class SwSplash_Activity extends Activity {
     }
 
     private void displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("SHARED_PREF", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("SHARED_PREF", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         new StringBuilder().append(regId).toString();
     }
 
     /**
-     * "connectivity" is the ConnectivityManager service name. The result is false both when there
-     * is no active network and when one exists but is not connected.
+     * The result is false both when there is no active network and when one exists but is not
+     * connected.
      */
     private boolean isConnectingToInternet() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -156,11 +158,11 @@ public class SwSplash_Activity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, set before the layout is inflated.
-        getWindow().setFlags(1024, 1024);
+        // Full screen is set before the layout is inflated.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_activity);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays lit through the delay and the login.
-        getWindow().addFlags(128);
+        // The screen stays lit through the delay and the login.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Both ad SDKs are initialised before setupInterstitialAd requests an ad.
         AudienceNetworkAds.initialize(this);

@@ -1,6 +1,7 @@
 package renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -117,7 +119,7 @@ public class SwTutorialActivity extends AppCompatActivity {
     }
 
     private boolean isConnectingToInternet() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -125,7 +127,7 @@ public class SwTutorialActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tutorial);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         iv_ads_install = (AppCompatButton) findViewById(R.id.iv_ads_install);
         iv_ads_install2 = (AppCompatButton) findViewById(R.id.iv_ads_install2);
         iv_close = (ImageView) findViewById(R.id.iv_close);
@@ -149,7 +151,7 @@ public class SwTutorialActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    SwTutorialActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=videomaster.swagvideo.effectmaster")));
+                    SwTutorialActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=videomaster.swagvideo.effectmaster")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -159,7 +161,7 @@ public class SwTutorialActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    SwTutorialActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=videostatusmaker.lyricalvideostatus.lyricalvideostatusmaker.lyricalphotomaker")));
+                    SwTutorialActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=videostatusmaker.lyricalvideostatus.lyricalvideostatusmaker.lyricalphotomaker")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

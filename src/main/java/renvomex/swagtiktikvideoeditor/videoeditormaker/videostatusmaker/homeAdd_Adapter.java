@@ -93,7 +93,7 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
                     try {
                         // Opens getAdsurl with ACTION_VIEW. A null value, a parse failure or a
                         // missing handler is caught and logged, so the tap does nothing.
-                        context.startActivity(new Intent("android.intent.action.VIEW",
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(item.getAdsurl())));
                     } catch (Exception e) {
                         e.printStackTrace();
