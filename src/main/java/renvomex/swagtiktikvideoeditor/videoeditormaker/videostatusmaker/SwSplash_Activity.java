@@ -152,7 +152,6 @@ public class SwSplash_Activity extends Activity {
                 super.onAdLoaded();
             }
         });
-        new StringBuilder("Ad Google I ID : ").append(mInterstitialAd.getAdUnitId());
     }
 
     @Override

@@ -80,8 +80,7 @@ class SwSubCategory_Adapter extends RecyclerView.Adapter<SwSubCategory_Adapter.M
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tik_category_adptr, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

@@ -128,11 +128,11 @@ public class SwTutorialActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tutorial);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        iv_ads_install = (AppCompatButton) findViewById(R.id.iv_ads_install);
-        iv_ads_install2 = (AppCompatButton) findViewById(R.id.iv_ads_install2);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        iv_play = (ImageView) findViewById(R.id.iv_play);
-        tv_start = (TextView) findViewById(R.id.tv_start);
+        iv_ads_install = findViewById(R.id.iv_ads_install);
+        iv_ads_install2 = findViewById(R.id.iv_ads_install2);
+        iv_close = findViewById(R.id.iv_close);
+        iv_play = findViewById(R.id.iv_play);
+        tv_start = findViewById(R.id.tv_start);
         iv_ads_title = findViewById(R.id.iv_ads_title);
         iv_ads_description = findViewById(R.id.iv_ads_description);
         adsRecycler = findViewById(R.id.addlist);

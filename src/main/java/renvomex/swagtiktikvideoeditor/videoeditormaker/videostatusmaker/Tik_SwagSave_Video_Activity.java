@@ -107,8 +107,8 @@ public class Tik_SwagSave_Video_Activity extends Activity {
      */
     private void load_banner(String adId) {
 
-        rnl_googleBanner = (RelativeLayout) findViewById(R.id.rnl_googleBanner);
-        advertiseText = (TextView) findViewById(R.id.tv_advertise);
+        rnl_googleBanner = findViewById(R.id.rnl_googleBanner);
+        advertiseText = findViewById(R.id.tv_advertise);
 
         /** Google Ad */
         final AdView mAdView = new AdView(this);
@@ -166,7 +166,6 @@ public class Tik_SwagSave_Video_Activity extends Activity {
                 .onRatingBarFormSumbit(new Tik_SwaRatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedback) {
-                        String msg = "=feedback==" + feedback;
                     }
                 }).build().show();
 
@@ -184,7 +183,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
         loadinterstialAd();
 
         load_banner(getResources().getString(R.string.admob_banner));
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,12 +191,11 @@ public class Tik_SwagSave_Video_Activity extends Activity {
             }
         });
 
-        CardView homeBtn = (CardView) findViewById(R.id.home);
+        CardView homeBtn = findViewById(R.id.home);
 
         boolean appRated = sessionManager.getBooleanData(SessionManager.PREF_APP_RATED);
 
-        // The ! applies before ==, so this is simply "not rated".
-        if (!appRated == true) {
+        if (!appRated) {
             showRateDialog();
 
         }
@@ -230,9 +228,9 @@ public class Tik_SwagSave_Video_Activity extends Activity {
             }
         });
 
-        videoView = (VideoView) findViewById(R.id.vv);
-        playPauseButton = (ImageView) findViewById(R.id.play_pause);
-        playingStatusLayout = (RelativeLayout) findViewById(R.id.playing_status);
+        videoView = findViewById(R.id.vv);
+        playPauseButton = findViewById(R.id.play_pause);
+        playingStatusLayout = findViewById(R.id.playing_status);
 
 
         // Getting the intent which was started this activity
@@ -283,7 +281,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
         });
 
 
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp);
+        whatsappButton = findViewById(R.id.whatsapp);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -317,7 +315,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
             }
         });
 
-        facebookButton = (ImageView) findViewById(R.id.facebook);
+        facebookButton = findViewById(R.id.facebook);
         facebookButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -345,7 +343,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
             }
         });
 
-        instaButton = (ImageView) findViewById(R.id.insta);
+        instaButton = findViewById(R.id.insta);
         instaButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
@@ -373,7 +371,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
             }
         });
 
-        moreButton = (ImageView) findViewById(R.id.more);
+        moreButton = findViewById(R.id.more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -80,24 +79,17 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
             Picasso.get().cancelRequest(holder.icon);
             holder.icon.setImageDrawable(null);
         }
-        final String url = Tik_Utils.imagevideourl + SharedUtils.getPref(Tik_Utils.Mainbase) + "/"
-                + SharedUtils.getPref(Tik_Utils.BaseU01) + "/"
-                + SharedUtils.getPref(Tik_Utils.BaseA04) + "/"
-                + Tik_Utils.appId + "/" + item.getAdsicon();
 
         holder.installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                {
-                    try {
-                        // Opens getAdsurl with ACTION_VIEW. A null value, a parse failure or a
-                        // missing handler is caught and logged, so the tap does nothing.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(item.getAdsurl())));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    // Opens getAdsurl with ACTION_VIEW. A null value, a parse failure or a
+                    // missing handler is caught and logged, so the tap does nothing.
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(item.getAdsurl())));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -130,8 +122,6 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
             title = itemView.findViewById(R.id.iv_ads_title);
             description = itemView.findViewById(R.id.iv_ads_description);
             installButton = itemView.findViewById(R.id.iv_ads_install);
-            RelativeLayout sub_cat = itemView.findViewById(R.id.sub_cat);
-            View view = itemView.findViewById(R.id.view);
 
         }
     }

@@ -35,7 +35,6 @@ public class Tik_SWMyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        String message = "Refreshed token: " + token;
         sendRegistrationToServer(token);
     }
 
