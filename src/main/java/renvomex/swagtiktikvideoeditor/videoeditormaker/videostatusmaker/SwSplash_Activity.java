@@ -67,22 +67,21 @@ public class SwSplash_Activity extends Activity {
      * either shows the loaded interstitial or goes straight to the next screen.
      */
     private void loginapi() {
-        Call<LoginModel> call;
-        HashMap<String, String> strMap = new HashMap<>();
-        strMap.put("Content-Type", "application/x-www-form-urlencoded");
-        strMap.put("X-Requested-With", "XMLHttpRequest");
-        call = Tik_APIClientSwag
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        headers.put("X-Requested-With", "XMLHttpRequest");
+        Call<LoginModel> call = Tik_APIClientSwag
                 .getInterface()
-                .login_api(strMap, Tik_Utils.SecretKey);
+                .login_api(headers, Tik_Utils.SecretKey);
         try {
             call.enqueue(new Callback<LoginModel>() {
 
                 @Override
-                public void onFailure(Call<LoginModel> call, Throwable th) {
+                public void onFailure(Call<LoginModel> call, Throwable t) {
                     // A network failure only shows the message, and the user stays on the splash
                     // with nothing retried.
                     Toast.makeText(SwSplash_Activity.this.getApplicationContext(),
-                            th.getMessage(), Toast.LENGTH_SHORT).show();
+                            t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -142,7 +141,7 @@ public class SwSplash_Activity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adFailed = true;
             }
 
@@ -184,8 +183,8 @@ public class SwSplash_Activity extends Activity {
                             // Stored values are filled only when empty, so a saved value is never
                             // replaced by a later fetch. Login runs only after a successful fetch;
                             // if it fails, the splash stays as it is.
-                            App.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task1 -> {
-                                if (task1.isSuccessful()) {
+                            App.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
+                                if (task.isSuccessful()) {
                                     String apiv = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apiv));
                                     String apib = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apib));
                                     String apikl = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apik));

@@ -60,10 +60,9 @@ public class SwTutorialActivity extends AppCompatActivity {
      * Authorization header.
      */
     private void getAdsApi() {
-        Call<add_home_Resp> call;
-        HashMap<String, String> strMap = new HashMap<>();
-        strMap.put("Content-Type", "application/x-www-form-urlencoded");
-        strMap.put("Authorization", SharedUtils.getPref(Tik_Utils.Access_Token));
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        headers.put("Authorization", SharedUtils.getPref(Tik_Utils.Access_Token));
         progressDialog = new ProgressDialog(SwTutorialActivity.this);
         // A dialog cannot be attached to a finishing activity, so showing it is skipped then.
         if (!this.isFinishing()) {
@@ -72,9 +71,9 @@ public class SwTutorialActivity extends AppCompatActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
-        call = Tik_APIClientSwag
+        Call<add_home_Resp> call = Tik_APIClientSwag
                 .getInterface()
-                .get_adds(strMap, Tik_Utils.appId);
+                .get_adds(headers, Tik_Utils.appId);
         // A fresh list is created before every request, and the callback fills that list.
         ads = new ArrayList<>();
         call.enqueue(new Callback<add_home_Resp>() {
@@ -180,8 +179,8 @@ public class SwTutorialActivity extends AppCompatActivity {
                                 TextUtils.isEmpty(SharedUtils.get(SharedString.MYGST_APIB))){
                             new Thread(() -> {
                                 try {
-                                    App.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task1 -> {
-                                        if (task1.isSuccessful()) {
+                                    App.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
+                                        if (task.isSuccessful()) {
                                             String apiv = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apiv));
                                             String apib = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apib));
                                             String apikl = App.mFirebaseRemoteConfig.getString(getResources().getString(R.string.Kotlins_apik));

@@ -50,10 +50,10 @@ public class Tik_SwagMainActivity extends AppCompatActivity {
      * The same headers as the tutorial's ads request: the stored access token as Authorization.
      */
     private HashMap<String, String> headers() {
-        HashMap<String, String> strMap = new HashMap<>();
-        strMap.put("Content-Type", "application/x-www-form-urlencoded");
-        strMap.put("Authorization", SharedUtils.getPref(Tik_Utils.Access_Token));
-        return strMap;
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/x-www-form-urlencoded");
+        headers.put("Authorization", SharedUtils.getPref(Tik_Utils.Access_Token));
+        return headers;
     }
 
     private void showProgress() {

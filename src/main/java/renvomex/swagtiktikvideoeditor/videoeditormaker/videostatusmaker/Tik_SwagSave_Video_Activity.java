@@ -391,7 +391,7 @@ public class Tik_SwagSave_Video_Activity extends Activity {
                     intent.putExtra(Intent.EXTRA_TEXT, "I’ve use this Application. Download on Google Play..\n\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
 
                     startActivity(Intent.createChooser(intent, "Share Your Video!"));
-                } catch (Exception ignored) {
+                } catch (Exception e) {
                     Toast.makeText(Tik_SwagSave_Video_Activity.this, "Unable to share this video", Toast.LENGTH_LONG).show();
                 }
             }

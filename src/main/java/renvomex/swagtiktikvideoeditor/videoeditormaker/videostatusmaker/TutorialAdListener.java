@@ -20,7 +20,7 @@ class TutorialAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Intent intent = new Intent(activity, Tik_SwagMainActivity.class);
         activity.startActivity(intent);
         activity.finish();

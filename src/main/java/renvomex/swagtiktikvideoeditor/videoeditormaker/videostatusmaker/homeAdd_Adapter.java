@@ -41,9 +41,9 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
     }
 
     private boolean isConnectingToInternet() {
-        NetworkInfo info1 = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
-        return info1 != null && info1.isConnected();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override

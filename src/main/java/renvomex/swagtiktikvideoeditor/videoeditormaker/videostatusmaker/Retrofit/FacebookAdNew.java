@@ -8,6 +8,6 @@ import android.content.Context;
  */
 public class FacebookAdNew {
 
-    public static void loadFacebookNew(Context sdv) {
+    public static void loadFacebookNew(Context context) {
     }
 }

@@ -63,16 +63,16 @@ public class Tik_SWMyFirebaseMessagingService extends FirebaseMessagingService {
         // shows no text.
         if (remoteMessage.getData() != null) {
 
-            Intent intentGame = new Intent(this, SwSplash_Activity.class);
+            Intent splashIntent = new Intent(this, SwSplash_Activity.class);
             // Tapping clears the app's existing task and starts SwSplash_Activity as its new root.
-            intentGame.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            intentGame.putExtra("isOrderArrived", true);
-            intentGame.putExtra("mOrder", remoteMessage.getData().get("custom"));
+            splashIntent.putExtra("isOrderArrived", true);
+            splashIntent.putExtra("mOrder", remoteMessage.getData().get("custom"));
 
             // All notifications share request code 1, so FLAG_UPDATE_CURRENT replaces the extras
             // of any earlier intent still pending with this message's "custom" value.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId + 1, intentGame, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId + 1, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // The launcher icon is decoded and scaled to 128x128, without filtering, on every
             // message.
