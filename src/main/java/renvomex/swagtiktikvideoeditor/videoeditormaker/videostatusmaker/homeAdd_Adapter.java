@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.Retrofit.Swhomeadd_Model;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.download.Tik_Utils;
 import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.utils.SharedUtils;
-import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.view.IView;
 
 /**
  * Lists promotional entries from Swhomeadd_Model. Each row shows a title, a description and an
@@ -109,7 +109,7 @@ public class homeAdd_Adapter extends RecyclerView.Adapter<homeAdd_Adapter.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        IView icon;
+        ImageView icon;
         TextView title;
         TextView description;
         AppCompatButton installButton;

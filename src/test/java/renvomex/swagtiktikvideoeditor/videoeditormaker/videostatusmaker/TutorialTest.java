@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
-import renvomex.swagtiktikvideoeditor.videoeditormaker.videostatusmaker.view.IView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -65,7 +65,7 @@ public class TutorialTest {
         View row = list.getChildAt(1);
         assertEquals("Music Slideshow", ((TextView) row.findViewById(R.id.iv_ads_title)).getText().toString());
         assertEquals("Turn pictures into music videos", ((TextView) row.findViewById(R.id.iv_ads_description)).getText().toString());
-        IView icon = row.findViewById(R.id.iv_ads_icon);
+        ImageView icon = row.findViewById(R.id.iv_ads_icon);
         // The icon URL joins the media base, the stored bases and the app id: the stand-in only
         // serves that path.
         Host.waitFor(() -> icon.getDrawable() != null);
