@@ -79,9 +79,8 @@ public class SwTutorialActivity extends AppCompatActivity {
         call.enqueue(new Callback<add_home_Resp>() {
             @Override
             public void onResponse(Call<add_home_Resp> call, Response<add_home_Resp> response) {
-                add_home_Resp addhomeresp;
                 if (response.body() != null) {
-                    addhomeresp = response.body();
+                    add_home_Resp addhomeresp = response.body();
 
                     // dismiss is called even when the dialog was never shown.
                     progressDialog.dismiss();
